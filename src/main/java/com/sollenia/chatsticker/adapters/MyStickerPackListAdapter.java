@@ -1,0 +1,7 @@
+package com.sollenia.chatsticker.adapters;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class MyStickerPackListAdapter {
+}
