@@ -19,7 +19,7 @@ public class Utils {
  * Must match the authority the sticker content provider is registered under, or lookups through it
  * fail.
  */
-public static final String CONTENT_PROVIDER_AUTHORITY = "com.sollenia.chatsticker.WhatsAppLicensedCode.StickerContentProvider";
+public static final String CONTENT_PROVIDER_AUTHORITY = "com.sollenia.chatsticker.stickercontentprovider";
 
     /**
      * The title is not shown. The HUD is already visible on return and can be cancelled, so the

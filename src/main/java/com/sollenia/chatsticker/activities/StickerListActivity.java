@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollenia.chatsticker.R;
 import com.sollenia.chatsticker.Utils;
-import com.sollenia.chatsticker.adapters.StickerAdapter;
+import com.sollenia.chatsticker.adapters.FavoriteStickerAdapter;
 import com.sollenia.chatsticker.api.ApiUtils;
 import com.sollenia.chatsticker.models.Sticker;
 import com.kaopiz.kprogresshud.KProgressHUD;
@@ -33,7 +33,7 @@ import retrofit2.Response;
  */
 public class StickerListActivity extends AppCompatActivity {
     private List<Sticker> stickerList = new ArrayList<>();
-    private StickerAdapter adapter;
+    private FavoriteStickerAdapter adapter;
     private RecyclerView rvSticker;
     private TextView emptyTextView;
     private KProgressHUD pd;
@@ -89,6 +89,7 @@ public class StickerListActivity extends AppCompatActivity {
                             } else {
                                 rvSticker.setVisibility(View.VISIBLE);
                                 emptyTextView.setVisibility(View.GONE);
+                                adapter = new FavoriteStickerAdapter(StickerListActivity.this, stickerList);
                                 rvSticker.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                             }
@@ -152,6 +153,7 @@ public class StickerListActivity extends AppCompatActivity {
                                 emptyTextView.setVisibility(View.GONE);
                                 // Only this path sets a 4-column grid layout manager in code.
                                 rvSticker.setLayoutManager(new GridLayoutManager(StickerListActivity.this, 4));
+                                adapter = new FavoriteStickerAdapter(StickerListActivity.this, stickerList);
                                 rvSticker.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                             }

@@ -75,7 +75,7 @@ public class StickerPackViewActivity extends AppCompatActivity {
     private List<Sticker> stickerList = new ArrayList<>();
     private RecyclerView rvSticker;
     private StickerAdapter adapter;
-    private TextView stickerFamilyText, loadingText;
+    public TextView stickerFamilyText, loadingText;
     private KProgressHUD pd;
     ImageView icon;
     public Button addedButton;

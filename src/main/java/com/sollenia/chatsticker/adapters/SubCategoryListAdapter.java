@@ -107,19 +107,19 @@ public class SubCategoryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // showed before.
                     if (list.get(position).getStickers().size() >= 1)
                         Glide.with(activity)
-                                .load(list.get(position).getStickers().get(2).getImage())
+                                .load(list.get(position).getStickers().get(0).getImage())
                                 .into(myHolder.Sticker1);
                     if (list.get(position).getStickers().size() >= 2)
                         Glide.with(activity)
-                                .load(list.get(position).getStickers().get(3).getImage())
+                                .load(list.get(position).getStickers().get(1).getImage())
                                 .into(myHolder.Sticker2);
                     if (list.get(position).getStickers().size() >= 3)
                         Glide.with(activity)
-                                .load(list.get(position).getStickers().get(4).getImage())
+                                .load(list.get(position).getStickers().get(2).getImage())
                                 .into(myHolder.Sticker3);
                     if (list.get(position).getStickers().size() >= 4)
                         Glide.with(activity)
-                                .load(list.get(position).getStickers().get(5).getImage())
+                                .load(list.get(position).getStickers().get(3).getImage())
                                 .into(myHolder.Sticker4);
                     myHolder.StickreFamilyName.setText(list.get(position).getName());
                     // Counts stickers beyond the four previews, so 7 stickers show "+3" and four
