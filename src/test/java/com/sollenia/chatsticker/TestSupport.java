@@ -3,20 +3,27 @@ package com.sollenia.chatsticker;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
+import android.view.View;
 
+import com.sollenia.chatsticker.activities.MainActivity;
 import com.sollenia.chatsticker.api.RetrofitClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.backend.BackendStandIn;
@@ -62,6 +69,41 @@ public final class TestSupport {
             }
         }
         fail("condition not met in time");
+    }
+
+    /** The home screen, which the other screens read (its font, preferences and ad). */
+    public static void home() {
+        app().getSharedPreferences("Unlimited Stickers", Context.MODE_PRIVATE).edit().putBoolean("tut_1", false).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+    }
+
+    /** Sets a tutorial's stored flag: true shows it. */
+    public static void tutorial(String key, boolean show) {
+        app().getSharedPreferences("Unlimited Stickers", Context.MODE_PRIVATE).edit().putBoolean(key, show).commit();
+    }
+
+    /**
+     * An own pack folder id_name_sollenia with a tray and the given number of stickers, stored as
+     * when the app's process starts again with it on disk (the provider registers its files).
+     */
+    public static File ownPack(String id, String name, int stickers) throws IOException {
+        File folder = packFolder(id + "_" + name + "_sollenia");
+        image(new File(folder, "tray_image.png"), 96, Bitmap.CompressFormat.PNG);
+        for (int i = 0; i < stickers; i++) {
+            image(new File(folder, "s" + i + ".webp"), 512, Bitmap.CompressFormat.WEBP);
+        }
+        StickerContentProvider.Instance.onCreate();
+        return folder;
+    }
+
+    /** Runs a second of frames, drawing the window each time so animations (the drawer) advance. */
+    public static void runFrames(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap frame = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 60; i++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            decor.draw(new Canvas(frame));
+        }
     }
 
     /** Installs the WhatsApp stand-in under the given package name, with its whitelist provider. */
