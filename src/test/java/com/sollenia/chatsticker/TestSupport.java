@@ -129,6 +129,18 @@ public final class TestSupport {
         return file;
     }
 
+    /** A bitmap of random pixels, which WEBP cannot squeeze under 100 KB at full quality. */
+    public static Bitmap noise(int size) {
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        java.util.Random random = new java.util.Random(size);
+        int[] pixels = new int[size * size];
+        for (int i = 0; i < pixels.length; i++) {
+            pixels[i] = 0xFF000000 | random.nextInt(0xFFFFFF);
+        }
+        bitmap.setPixels(pixels, 0, size, 0, 0, size, size);
+        return bitmap;
+    }
+
     /** The folder of the pack with this identifier. */
     public static File packFolder(String identifier) {
         return new File(app().getFilesDir(), "Unlimited Stickers/MyStickerPackFamily/" + identifier);

@@ -56,7 +56,7 @@ public class StickerPackViewActivityTest {
     }
 
     /** Opens a server pack and waits until its download and whitelist check are done. */
-    static StickerPackViewActivity downloaded(String catId, String catName) {
+    public static StickerPackViewActivity downloaded(String catId, String catName) {
         StickerPackViewActivity activity = open(catId, catName, "server").get();
         RecyclerView grid = activity.findViewById(R.id.my_sticker_rv);
         waitUntil(() -> grid.getAdapter() != null && !activity.isDownloading
