@@ -73,7 +73,7 @@ public final class TestSupport {
 
     /** The home screen, which the other screens read (its font, preferences and ad). */
     public static void home() {
-        app().getSharedPreferences("Unlimited Stickers", Context.MODE_PRIVATE).edit().putBoolean("tut_1", false).commit();
+        tutorial("tut_1", false);
         Robolectric.buildActivity(MainActivity.class).setup();
     }
 

@@ -47,11 +47,7 @@ public class MainActivityTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.backend();
-        tutorialSeen(true);
-    }
-
-    private static void tutorialSeen(boolean seen) {
-        app().getSharedPreferences("Unlimited Stickers", Context.MODE_PRIVATE).edit().putBoolean("tut_1", !seen).commit();
+        TestSupport.tutorial("tut_1", false);
     }
 
     private static void offline() {
@@ -223,7 +219,7 @@ public class MainActivityTest {
 
     @Test
     public void firstRunTutorialShowsTwoStepsAndIsStoredWhenDone() {
-        tutorialSeen(false);
+        TestSupport.tutorial("tut_1", true);
         MainActivity activity = loadedHome();
         View content = activity.findViewById(android.R.id.content);
 

@@ -11,14 +11,13 @@ import android.os.Looper;
 
 public class InterstitialAd {
     private AdListener adListener;
-    private String adUnitId;
     private boolean loading;
 
     public InterstitialAd(Context context) {
     }
 
+    /** No ad is ever fetched, so the unit does not matter. */
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdListener(AdListener adListener) {
