@@ -204,8 +204,9 @@ public final class BackendStandIn {
         if (counts != null) {
             List<Map.Entry<String, JsonElement>> entries = new ArrayList<>(counts.entrySet());
             entries.sort(Comparator.comparingInt((Map.Entry<String, JsonElement> e) -> e.getValue().getAsInt()).reversed());
+            List<JsonObject> all = allStickers(null);
             for (Map.Entry<String, JsonElement> entry : entries) {
-                for (JsonObject sticker : allStickers(null)) {
+                for (JsonObject sticker : all) {
                     if (sticker.get("id").getAsString().equals(entry.getKey())) {
                         used.add(sticker);
                     }
