@@ -84,13 +84,14 @@ public final class TestSupport {
 
     /**
      * An own pack folder id_name_sollenia with a tray and the given number of stickers, stored as
-     * when the app's process starts again with it on disk (the provider registers its files).
+     * when the app's process starts again with it on disk (the provider registers its files). The
+     * tray is blue; sticker i is red with green 40 + 60 i, so a screen tells them apart.
      */
     public static File ownPack(String id, String name, int stickers) throws IOException {
         File folder = packFolder(id + "_" + name + "_sollenia");
-        image(new File(folder, "tray_image.png"), 96, Bitmap.CompressFormat.PNG);
+        image(new File(folder, "tray_image.png"), 96, Bitmap.CompressFormat.PNG, Color.rgb(40, 90, 200));
         for (int i = 0; i < stickers; i++) {
-            image(new File(folder, "s" + i + ".webp"), 512, Bitmap.CompressFormat.WEBP);
+            image(new File(folder, "s" + i + ".webp"), 512, Bitmap.CompressFormat.WEBP, Color.rgb(200, 40 + (60 * i) % 240, 90));
         }
         StickerContentProvider.Instance.onCreate();
         return folder;
@@ -120,9 +121,14 @@ public final class TestSupport {
 
     /** A solid image file of the given size and format. */
     public static File image(File file, int size, Bitmap.CompressFormat format) throws IOException {
+        return image(file, size, format, Color.rgb(200, 40, 90));
+    }
+
+    /** A solid image file of the given size, format and colour. */
+    public static File image(File file, int size, Bitmap.CompressFormat format, int color) throws IOException {
         file.getParentFile().mkdirs();
         Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.rgb(200, 40, 90));
+        bitmap.eraseColor(color);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(format, 90, out);
         }

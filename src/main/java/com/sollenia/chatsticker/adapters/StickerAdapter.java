@@ -75,7 +75,8 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         StickerPackViewActivity s = (StickerPackViewActivity) activity;
 
         if(s.type.equals("local")) {
-            localFiles = localStickerPath.listFiles();
+            // The tray is left out, as in server mode, so the cells show only the pack's stickers.
+            localFiles = localStickerPath.listFiles((dir, name) -> !name.contains("tray"));
         } else if (s.type.equals("server")) {
             for (Sticker sticker: stickerPack) {
                 // Any sticker whose name contains "tray" is kept apart as traySticker, so it never

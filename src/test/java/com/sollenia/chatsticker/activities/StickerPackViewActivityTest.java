@@ -15,8 +15,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -36,7 +39,10 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import standin.whatsapp.WhatsAppStandIn;
 
@@ -172,6 +178,17 @@ public class StickerPackViewActivityTest {
         StickerPackViewActivity activity = controller.get();
         RecyclerView grid = activity.findViewById(R.id.my_sticker_rv);
         assertEquals(3, grid.getAdapter().getItemCount());
+        // The cells show the pack's stickers, each once, and never the tray (told apart by colour).
+        waitUntil(() -> grid.getChildCount() == 3);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            ImageView icon = grid.getChildAt(i).findViewById(R.id.iv_icon);
+            waitUntil(() -> icon.getDrawable() instanceof BitmapDrawable);
+            int pixel = ((BitmapDrawable) icon.getDrawable()).getBitmap().getPixel(0, 0);
+            shown.add(Color.red(pixel) < 128 ? "tray" : "s" + Math.round((Color.green(pixel) - 40) / 60f));
+        }
+        Collections.sort(shown);
+        assertEquals(Arrays.asList("s0", "s1", "s2"), shown);
         waitUntil(() -> activity.whiteListCheckAsyncTask.getStatus() == android.os.AsyncTask.Status.FINISHED);
         assertTrue(addButtonShown(activity));
 
