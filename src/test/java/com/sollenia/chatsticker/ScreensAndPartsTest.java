@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.PathMeasure;
 import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -61,6 +62,20 @@ public class ScreensAndPartsTest {
         crop.shape(100, 100, 100);
         crop.getPath().computeBounds(bounds, true);
         assertEquals(new RectF(25, 0, 175, 200), bounds);
+    }
+
+    @Test
+    public void hexagonPatternJoinsItsCornersWithFullLines() {
+        // Pattern 36 on a 200 px square: the hexagon (600), lines from corner 0 to corners 2 and 4
+        // and to the far side (200), and the line from corner 2 to corner 4.
+        MyShape shape = new MyShape();
+        shape.shpesOfComplex(36, 200, 200);
+        PathMeasure measure = new PathMeasure(shape.getPath(), false);
+        float length = 0;
+        do {
+            length += measure.getLength();
+        } while (measure.nextContour());
+        assertEquals(600 + 3 * 100 * Math.sqrt(3) + 200, length, 1);
     }
 
     @Test

@@ -183,7 +183,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     rvCategory.setAdapter(adapter);
                     setupSlider();
                 }
-                pd.dismiss();
+                // pd is null when the app started offline, yet the ad's failure still loads data.
+                if (pd != null) pd.dismiss();
 
                 // tut_1 defaults to true, so the tutorial shows on every successful callback until
                 // the second step's done button writes false. Leaving midway shows it again next
@@ -309,12 +310,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
 
     /**
-     * Always builds exactly four slides from the first four banners. Fewer than four entries makes
-     * get throw IndexOutOfBoundsException.
+     * Builds one slide for each of the first four banners, or fewer when fewer came.
      */
     final void setupSlider() {
         List<Fragment> list = new ArrayList<>();
-        for (int i = 0; i < 4; i++)
+        for (int i = 0; i < Math.min(4, banners.size()); i++)
             list.add(FragmentSlider.newInstance(banners.get(i).getImage(), banners.get(i).getCatId(), i));
 
         mAdapter = new SliderPagerAdapter(getSupportFragmentManager(), list);

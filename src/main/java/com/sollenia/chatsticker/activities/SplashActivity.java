@@ -51,10 +51,10 @@ public class SplashActivity extends AppCompatActivity {
 
     private void callMainActivity() {
         new Handler().postDelayed(() -> {
-            // If the permission is already held, MainActivity opens at once and the asset URIs in
-            // isPermissionGranted are not registered.
+            // If the permission is already held, isPermissionGranted registers the asset URIs and
+            // opens MainActivity at once.
             if (requestPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
-                loadHomePage();
+                isPermissionGranted(true, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
         }, 4500);
     }
@@ -119,8 +119,9 @@ public class SplashActivity extends AppCompatActivity {
                                            @NonNull String permissions[], @NonNull int[] grantResults) {
         switch (requestCode) {
             case 52: {
-                isPermissionGranted(
-                        grantResults[0] == PackageManager.PERMISSION_GRANTED, permissions[0]);
+                // An interrupted request delivers empty arrays; it goes on as a denial.
+                isPermissionGranted(grantResults.length > 0
+                        && grantResults[0] == PackageManager.PERMISSION_GRANTED, permissions.length > 0 ? permissions[0] : null);
             }
         }
     }

@@ -284,6 +284,7 @@ public class StickerPackViewActivity extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<StickerService> call, Throwable t) {
                     Log.e("", "");
+                    Toast.makeText(StickerPackViewActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });
         } else if (type.equals("local")) {

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -132,13 +133,15 @@ public class SubCategoryActivity extends AppCompatActivity {
             mService.getStickerFamily(cat_id).enqueue(new Callback<StickerFamilyService>() {
                 @Override
                 public void onResponse(Call<StickerFamilyService> call, Response<StickerFamilyService> response) {
-                    setcategoryList(response.body().getStickerFamilies());
+                    // A non-2xx status has no body; the list stays as it was.
+                    if (response.isSuccessful()) setcategoryList(response.body().getStickerFamilies());
                     pd.dismiss();
                 }
 
                 @Override
                 public void onFailure(Call<StickerFamilyService> call, Throwable t) {
-
+                    pd.dismiss();
+                    Toast.makeText(SubCategoryActivity.this, t.getMessage(), Toast.LENGTH_LONG).show();
                 }
             });
         } else if (type.equals("local")) {

@@ -85,6 +85,9 @@ public class MyStickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     // list.get(position) again when it fires.
                     final String imgPath = list.get(position);
                     final MyViewHolder viewHolder = (MyViewHolder) holder;
+                    // A recycled holder takes the selection of the sticker it now shows.
+                    viewHolder.isHighlighted = ((MyStickers)activity).selectedImages.contains(imgPath);
+                    viewHolder.highlight.setBackgroundColor(Color.parseColor(viewHolder.isHighlighted ? "#FF112233" : "#FFFFFF"));
 
                     // Tapping a sticker toggles its selection
                     viewHolder.iv_icon.setOnClickListener(view -> {
@@ -123,8 +126,8 @@ public class MyStickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
     /**
-     * Selection state lives on the holder in isHighlighted. The flag is not reset in
-     * onBindViewHolder.
+     * Selection state lives on the holder in isHighlighted. onBindViewHolder sets the flag from
+     * selectedImages.
      */
     public class MyViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private RelativeLayout cv_category;

@@ -116,9 +116,10 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     StickerPackViewActivity s = (StickerPackViewActivity) activity;
 
                     if(s.type.equals("server")) {
-                        // Positions at or above startingImagesCount get no load call, so their
-                        // holders keep whatever they showed before.
+                        // Positions at or above startingImagesCount get no load call, and their
+                        // holders are cleared, so they stay blank.
                         if(position < startingImagesCount) GlideApp.with(activity).load(filteredSticker.get(position).getImage()).into(viewHolder.iv_icon);
+                        else GlideApp.with(activity).clear(viewHolder.iv_icon);
                     } else if (s.type.equals("local")){
                         GlideApp.with(activity).load(localFiles[position]).into(viewHolder.iv_icon);
                     }
@@ -189,8 +190,9 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     /**
-     * Returns the absolute path written. Returns null when the directory cannot be created or the
-     * name resolves outside it. The quality value 100 has no effect for PNG, which is lossless.
+     * Returns the absolute path written. Returns null when the bitmap is null, the directory cannot
+     * be created or the name resolves outside it. The quality value 100 has no effect for PNG,
+     * which is lossless.
      */
     private String saveImagePNG(Bitmap finalBitmap, File directory, String image_name) {
         File myDir;
@@ -200,7 +202,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ret = directory.mkdirs();
         }
         String fname = null;
-        if (ret && isInsideDirectory(directory, image_name)) {
+        if (ret && finalBitmap != null && isInsideDirectory(directory, image_name)) {
             myDir = directory;
             fname = image_name;
             file = new File(myDir, fname);
@@ -246,6 +248,8 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             e.printStackTrace();
@@ -306,7 +310,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         URL kurl = new URL(url);
                         HttpURLConnection connection = (HttpURLConnection) kurl.openConnection();
                         connection.setRequestMethod("GET");
-                        connection.setDoOutput(true);
+                        connection.setDoInput(true);
                         connection.connect();
                             File destFile = new File(localStickerPath, sticker.getName() +
                                     ".webp");
@@ -319,6 +323,8 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             fos.write(buffer, 0, bufferLength);
                         }
                         fos.close();
+                        inputStream.close();
+                        connection.disconnect();
                     } catch (MalformedURLException e) {
                         e.printStackTrace();
                     } catch (IOException e) {
@@ -381,14 +387,15 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         file = new File(myDir, fname);
 
+        if (finalBitmap == null) {
+            return;
+        }
+
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(file);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
-        }
-
-        if (finalBitmap == null) {
             return;
         }
 

@@ -64,10 +64,10 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<StickerPackList
             // Spreads the leftover row width over the gaps between previews. For example, a 1000
             // px row, 5 per row and 150 px images give (1000 - 750) / 4 = 62, minus the existing
             // margins. Before the row is measured its width is 0, so the result is negative and no
-            // extra margin is applied.
+            // extra margin is applied. With one per row there is no gap, and the divisor stays 1.
             int rightPadding = (holder.imageRowView.getMeasuredWidth() -
                     maxNumberOfStickersInARow * holder.imageRowView.getContext().getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size)) /
-                            (maxNumberOfStickersInARow - 1) - layoutParams.leftMargin - layoutParams.rightMargin;
+                            Math.max(maxNumberOfStickersInARow - 1, 1) - layoutParams.leftMargin - layoutParams.rightMargin;
             // The last preview gets no extra right margin, so the previews stay within the row.
             if (i != numberOfStickersToAdd - 1 && rightPadding > 0) {
                 layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin, layoutParams.rightMargin + rightPadding, layoutParams.bottomMargin);

@@ -1886,7 +1886,7 @@ public class MyShape {
             path.moveTo(pointFs.get(0).x, pointFs.get(0).y);
             path.lineTo(pointFs.get(4).x, pointFs.get(4).y);
 
-            path.moveTo(pointFs.get(2).x, pointFs.get(0).y);
+            path.moveTo(pointFs.get(2).x, pointFs.get(2).y);
             path.lineTo(pointFs.get(4).x, pointFs.get(4).y);
 
         }

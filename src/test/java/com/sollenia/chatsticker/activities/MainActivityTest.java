@@ -85,6 +85,11 @@ public class MainActivityTest {
         SliderView slider = activity.findViewById(R.id.banner_slider1);
         assertEquals(4, slider.getAdapter().getCount());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        // An answer with fewer than four banners makes as many slides.
+        activity.banners = activity.banners.subList(0, 2);
+        activity.setupSlider();
+        assertEquals(2, slider.getAdapter().getCount());
     }
 
     @Test
@@ -102,6 +107,15 @@ public class MainActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
         RecyclerView rows = activity.findViewById(R.id.category_rv);
         assertNull(rows.getAdapter());
+    }
+
+    @Test
+    public void anOfflineStartStillShowsTheCategoriesThatTheAdsFailureLoads() {
+        offline();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView rows = activity.findViewById(R.id.category_rv);
+        waitUntil(() -> rows.getAdapter() != null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

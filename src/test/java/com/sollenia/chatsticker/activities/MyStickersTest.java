@@ -12,9 +12,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +26,7 @@ import com.sollenia.chatsticker.R;
 import com.sollenia.chatsticker.StickerContentProvider;
 import com.sollenia.chatsticker.TestSupport;
 import com.sollenia.chatsticker.Utils;
+import com.sollenia.chatsticker.adapters.MyStickerAdapter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -114,6 +118,22 @@ public class MyStickersTest {
         Intent add = new Intent(WhatsAppStandIn.ACTION_ENABLE_STICKER_PACK).putExtra("sticker_pack_id", pack.getName())
                 .putExtra("sticker_pack_authority", StickerContentProvider.authority);
         assertEquals(Activity.RESULT_OK, WhatsAppStandIn.receive(app(), "com.whatsapp", add).resultCode);
+    }
+
+    @Test
+    public void aRecycledCellShowsAndTogglesTheSelectionOfItsOwnSticker() throws Exception {
+        savedImages(2);
+        MyStickers activity = Robolectric.buildActivity(MyStickers.class).setup().get();
+        MyStickerAdapter adapter = (MyStickerAdapter) ((RecyclerView) activity.findViewById(R.id.my_sticker_rv)).getAdapter();
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(holder, 0);
+        holder.itemView.findViewById(R.id.iv_icon).performClick();
+
+        // Scrolled: the same holder now shows the second sticker.
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(Color.WHITE, ((ColorDrawable) holder.itemView.findViewById(R.id.hightlight).getBackground()).getColor());
+        holder.itemView.findViewById(R.id.iv_icon).performClick();
+        assertEquals(2, activity.selectedImages.size());
     }
 
     @Test

@@ -63,12 +63,14 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void withStorageAlreadyGrantedOpensHomeWithoutAsking() {
+    public void withStorageAlreadyGrantedRegistersPacksAndOpensHomeWithoutAsking() throws Exception {
+        image(new File(packFolder("8_Dogs"), "dog.webp"), 512, Bitmap.CompressFormat.WEBP);
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ShadowLooper.idleMainLooper(4500, TimeUnit.MILLISECONDS);
 
         assertNull(shadowOf(activity).getLastRequestedPermission());
+        assertEquals(4, match("8_Dogs", "dog.webp"));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -74,6 +76,19 @@ public class SubCategoryActivityTest {
         assertEquals("Hearts", pack.getStringExtra("cat_name"));
         assertEquals("server", pack.getStringExtra("type"));
         assertTrue(pack.getStringExtra("image").endsWith("/images/tray.png"));
+    }
+
+    @Test
+    public void aServerErrorOrAFailedRequestClosesTheDialog() {
+        // The backend knows no category 99 and answers 404.
+        open("99", "None", "server");
+        waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        TestSupport.unreachableBackend();
+        open("1", "Love", "server");
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("127.0.0.1"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -120,6 +120,8 @@ public class AdaptersTest {
         StickerPackListItemViewHolder holder = bound(adapter, 0);
         assertEquals("Cats", holder.titleView.getText().toString());
         assertEquals(2, holder.imageRowView.getChildCount());
+        adapter.setMaxNumberOfStickersInARow(1);
+        assertEquals(1, bound(adapter, 0).imageRowView.getChildCount());
         holder.addButton.performClick();
         assertEquals(List.of(found), clicked);
 
