@@ -42,7 +42,7 @@ import com.sollenia.chatsticker.adapters.CategoryBaseAdapter;
 import com.sollenia.chatsticker.api.ApiUtils;
 import com.sollenia.chatsticker.retrofit.Banner;
 import com.sollenia.chatsticker.retrofit.Category;
-import com.sollenia.chatsticker.retrofit.SoSerivice;
+import com.sollenia.chatsticker.retrofit.CategoryService;
 import com.kaopiz.kprogresshud.KProgressHUD;
 
 import java.util.ArrayList;
@@ -166,10 +166,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     }
 
     public void LoadData() {
-        ApiUtils.getSoService().getCategories().enqueue(new Callback<SoSerivice>() {
+        ApiUtils.getRetrofitApiService().getCategories().enqueue(new Callback<CategoryService>() {
 
             @Override
-            public void onResponse(Call<SoSerivice> call, Response<SoSerivice> response) {
+            public void onResponse(Call<CategoryService> call, Response<CategoryService> response) {
                 // On an unsuccessful response the current list and slider stay as they were. The
                 // progress HUD is still dismissed below, and the tutorial check still runs.
                 if (response.isSuccessful()) {
@@ -233,7 +233,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             }
 
             @Override
-            public void onFailure(Call<SoSerivice> call, Throwable t) {
+            public void onFailure(Call<CategoryService> call, Throwable t) {
 
                 // pd is assigned only once CheckInternetConnection finds a network, so it can
                 // still be null here.

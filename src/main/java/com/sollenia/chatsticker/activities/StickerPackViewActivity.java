@@ -263,7 +263,7 @@ public class StickerPackViewActivity extends AppCompatActivity {
     private void getStickerPack(String catID) {
         if (type.equals("server")) {
 
-            ApiUtils.getSoService().getSticker(cat_id).enqueue(new Callback<StickerService>() {
+            ApiUtils.getRetrofitApiService().getSticker(cat_id).enqueue(new Callback<StickerService>() {
                 @Override
                 public void onResponse(Call<StickerService> call, Response<StickerService> response) {
                     if (response.isSuccessful()) {

@@ -22,7 +22,7 @@ import com.sollenia.chatsticker.R;
 import com.sollenia.chatsticker.Utils;
 import com.sollenia.chatsticker.adapters.SubCategoryListAdapter;
 import com.sollenia.chatsticker.api.ApiUtils;
-import com.sollenia.chatsticker.retrofit.RetrifitApiService;
+import com.sollenia.chatsticker.retrofit.RetrofitApiService;
 import com.sollenia.chatsticker.retrofit.Sticker;
 import com.sollenia.chatsticker.retrofit.StickerFamily;
 import com.sollenia.chatsticker.retrofit.StickerFamilyService;
@@ -48,7 +48,7 @@ public class SubCategoryActivity extends AppCompatActivity {
     private LinearLayout btn_create_new_sticker_family;
     private SubCategoryListAdapter adapter;
     AdView adView;
-    RetrifitApiService mService;
+    RetrofitApiService mService;
     List<StickerFamily> subCategoryList = new ArrayList<>();
     private KProgressHUD pd;
     private TextView emptyTextView;
@@ -115,7 +115,7 @@ public class SubCategoryActivity extends AppCompatActivity {
         }
 
 
-        mService = ApiUtils.getSoService();
+        mService = ApiUtils.getRetrofitApiService();
         // Shown here and dismissed in onStart once a list has been set.
         pd = Utils.progressDialog(this, "", "Please wait...");
         pd.show();

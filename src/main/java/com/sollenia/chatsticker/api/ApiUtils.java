@@ -1,6 +1,6 @@
 package com.sollenia.chatsticker.api;
 
-import com.sollenia.chatsticker.retrofit.RetrifitApiService;
+import com.sollenia.chatsticker.retrofit.RetrofitApiService;
 
 public class ApiUtils {
 
@@ -9,8 +9,8 @@ public class ApiUtils {
     public static SOService getSOService() {
         return RetrofitClient.getClient(BASE_URL).create(SOService.class);
     }
-    public static RetrifitApiService getSoService() {
-        return RetrofitClient.getClient(BASE_URL).create(RetrifitApiService.class);
+    public static RetrofitApiService getRetrofitApiService() {
+        return RetrofitClient.getClient(BASE_URL).create(RetrofitApiService.class);
     }
 
 }

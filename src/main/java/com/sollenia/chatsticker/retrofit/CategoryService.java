@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * The home screen's data: categories and banners.
  */
-public class SoSerivice {
+public class CategoryService {
     private List<Category> categories;
     private List<Banner> banners;
 

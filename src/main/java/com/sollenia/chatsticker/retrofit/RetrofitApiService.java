@@ -7,11 +7,11 @@ import retrofit2.http.Path;
 /**
  * The backend's catalogue, relative to ApiUtils.BASE_URL.
  */
-public interface RetrifitApiService {
+public interface RetrofitApiService {
 
     /** Every category with its sticker families, and the home screen's banners. */
     @GET("api/categories")
-    Call<SoSerivice> getCategories();
+    Call<CategoryService> getCategories();
 
     /** The sticker families of one category, each with its stickers. */
     @GET("api/categories/{cat_id}/families")
