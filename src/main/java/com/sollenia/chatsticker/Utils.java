@@ -55,7 +55,7 @@ public static final String CONTENT_PROVIDER_AUTHORITY = "com.sollenia.chatsticke
     public static void saveImagePath(Context ctx, String imagePath) {
         Hawk.init(ctx).build();
         if (Hawk.get("imageList") != null) {
-            List<String> list = (List<String>) Hawk.get("imageList");
+            List<String> list = Hawk.get("imageList");
             list.add(imagePath);
             Hawk.put("imageList", list);
         } else {

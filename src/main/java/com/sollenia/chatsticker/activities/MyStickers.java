@@ -212,9 +212,9 @@ public class MyStickers extends AppCompatActivity {
     }
 
     private void setupAppbar() {
-        imgNav = (ImageView) findViewById(R.id.img_nav);
-        ImageView img_refresh = (ImageView) findViewById(R.id.img_refresh);
-        txtNav = (TextView) findViewById(R.id.txt_nav);
+        imgNav = findViewById(R.id.img_nav);
+        ImageView img_refresh = findViewById(R.id.img_refresh);
+        txtNav = findViewById(R.id.txt_nav);
 
         imgNav.setImageResource(R.drawable.back_arrow);
         img_refresh.setImageResource(R.drawable.tick);
@@ -228,7 +228,7 @@ public class MyStickers extends AppCompatActivity {
         img_refresh.setOnClickListener(view -> {
 
         });
-        this.img_refresh = (ImageView) findViewById(R.id.img_refresh);
+        this.img_refresh = findViewById(R.id.img_refresh);
         this.img_refresh.setVisibility(View.VISIBLE);
         this.img_refresh.setOnClickListener(view -> {
             // A pack needs 3 to 30 selected images. Only a count in that range opens the name
@@ -250,8 +250,8 @@ public class MyStickers extends AppCompatActivity {
     private void setupAdapter() {
         stickerList = Utils.getImages(this);
 
-        rvSticker = (RecyclerView) findViewById(R.id.my_sticker_rv);
-        emptyTextView = (TextView) findViewById(R.id.empty_text_view);
+        rvSticker = findViewById(R.id.my_sticker_rv);
+        emptyTextView = findViewById(R.id.empty_text_view);
 
         if (stickerList.isEmpty()) {
             rvSticker.setVisibility(View.GONE);

@@ -36,7 +36,7 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
 
-        ImageView imageView = (ImageView) this.findViewById(R.id.splash);
+        ImageView imageView = this.findViewById(R.id.splash);
 
         GlideApp
                 .with(this)

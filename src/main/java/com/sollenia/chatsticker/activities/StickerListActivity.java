@@ -64,7 +64,7 @@ public class StickerListActivity extends AppCompatActivity {
         }else {
             url = "http://appbackend.example/st-admin/api/stickers/" + catId;
         }
-        emptyTextView = (TextView) findViewById(R.id.empty_text_view);
+        emptyTextView = findViewById(R.id.empty_text_view);
         // The progress dialog stays up until the request ends. Both the success and the failure
         // callback dismiss it.
         pd = Utils.progressDialog(this,"","Please wait...");
@@ -81,7 +81,7 @@ public class StickerListActivity extends AppCompatActivity {
                         if (response.isSuccessful()) {
                             stickerList = response.body();
 
-                            rvSticker = (RecyclerView) findViewById(R.id.sticker_rv);
+                            rvSticker = findViewById(R.id.sticker_rv);
                             // An empty body swaps the grid for the empty-text view.
                             if (stickerList.isEmpty()) {
                                 rvSticker.setVisibility(View.GONE);
@@ -110,8 +110,8 @@ public class StickerListActivity extends AppCompatActivity {
 
 
     private void setupAppbar() {
-        ImageView imgNav = (ImageView) findViewById(R.id.img_nav);
-        TextView txtNav = (TextView) findViewById(R.id.txt_nav);
+        ImageView imgNav = findViewById(R.id.img_nav);
+        TextView txtNav = findViewById(R.id.txt_nav);
 
         imgNav.setImageResource(R.drawable.back_arrow);
         txtNav.setText(getIntent().getStringExtra("subCatName"));
@@ -130,7 +130,7 @@ public class StickerListActivity extends AppCompatActivity {
      * if the put is rejected, before any dialog is shown.
      */
     private void getMostUsed() throws JSONException {
-        emptyTextView = (TextView) findViewById(R.id.empty_text_view);
+        emptyTextView = findViewById(R.id.empty_text_view);
         JSONObject mainObj = new JSONObject();
         mainObj.put("device_token", Utils.getDeviceId(this));
         pd = Utils.progressDialog(this,"","Please wait...");
@@ -144,7 +144,7 @@ public class StickerListActivity extends AppCompatActivity {
                         if (response.isSuccessful()) {
                             stickerList = response.body();
 
-                            rvSticker = (RecyclerView) findViewById(R.id.sticker_rv);
+                            rvSticker = findViewById(R.id.sticker_rv);
                             if (stickerList.isEmpty()) {
                                 rvSticker.setVisibility(View.GONE);
                                 emptyTextView.setVisibility(View.VISIBLE);

@@ -96,24 +96,24 @@ public class StickerPackViewActivity extends AppCompatActivity {
         final StickerPackViewActivity activity = this;
 
         Instance = this;
-        stickerFamilyText = (TextView) findViewById(R.id.pack_name);
-        img_nav = (ImageView) findViewById(R.id.img_nav);
-        alreadyAddedText = (View) findViewById(R.id.already_added_text);
+        stickerFamilyText = findViewById(R.id.pack_name);
+        img_nav = findViewById(R.id.img_nav);
+        alreadyAddedText = findViewById(R.id.already_added_text);
 
         img_nav.setOnClickListener(view -> {
             activity.finish();
         });
 
-        loadingText = (TextView) findViewById(R.id.loading_text);
+        loadingText = findViewById(R.id.loading_text);
         // MainActivity must already have been created, because its Instance supplies this font.
         loadingText.setTypeface(MainActivity.Instance.pakijaFont);
-        rvSticker = (RecyclerView) findViewById(R.id.my_sticker_rv);
-        loadingDialog = (RelativeLayout) findViewById(R.id.loading_dialog);
+        rvSticker = findViewById(R.id.my_sticker_rv);
+        loadingDialog = findViewById(R.id.loading_dialog);
         // swallow taps so they don't reach views behind the loading overlay
         loadingDialog.setOnClickListener(view -> {
 
         });
-        icon = (ImageView) findViewById(R.id.icon);
+        icon = findViewById(R.id.icon);
         cat_id = getIntent().getStringExtra("cat_id");
         cat_name = getIntent().getStringExtra("cat_name");
         image = getIntent().getStringExtra("image");
@@ -127,7 +127,7 @@ public class StickerPackViewActivity extends AppCompatActivity {
 
         getStickerPack(cat_id);
 
-        addedButton = (Button) findViewById(R.id.btn_add_sticker_to_Whatsapp);
+        addedButton = findViewById(R.id.btn_add_sticker_to_Whatsapp);
         // Stays hidden until the whitelist check in updateAddUI decides whether the pack still
         // needs adding.
         addedButton.setVisibility(View.GONE);

@@ -109,7 +109,7 @@ public class SubCategoryActivity extends AppCompatActivity {
 
         } else {
             btn_create_new_sticker_family.setVisibility(View.GONE);
-            adView = (AdView) findViewById(R.id.adView);
+            adView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
         }

@@ -60,14 +60,14 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     Category menuItem = list.get(position);
                     MyViewHolder menuItemHolder = (MyViewHolder) holder;
 
-                    ((MyViewHolder) holder).tvName.setTypeface(MainActivity.Instance.pakijaFont);
-                    ((MyViewHolder) holder).tvName.setText(menuItem.getName());
+                    menuItemHolder.tvName.setTypeface(MainActivity.Instance.pakijaFont);
+                    menuItemHolder.tvName.setText(menuItem.getName());
 
                     // Tied to the activity, so Glide stops its loads when the activity is
                     // destroyed.
                     Glide.with(activity).load(menuItem.getImage()).into(menuItemHolder.iv_icon);
 
-                    ((MyViewHolder) holder).itemView.setClickable(true);
+                    menuItemHolder.itemView.setClickable(true);
 
 
                 } catch (Exception e) {
@@ -100,8 +100,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         public MyViewHolder(View itemView) {
             super(itemView);
             try {
-                this.tvName = (TextView) itemView.findViewById(R.id.tv_category_name);
-                this.iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
+                this.tvName = itemView.findViewById(R.id.tv_category_name);
+                this.iv_icon = itemView.findViewById(R.id.iv_icon);
 
                 itemView.setOnClickListener(this);
             } catch (Exception e) {

@@ -56,7 +56,7 @@ public class FavoriteStickerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 try {
                     Sticker menuItem = list.get(position);
                     MyViewHolder menuItemHolder = (MyViewHolder) holder;
-                    ((MyViewHolder) holder).tvName.setText(menuItem.getName());
+                    menuItemHolder.tvName.setText(menuItem.getName());
 
                     Glide.with(activity).load(menuItem.getImage()).into(menuItemHolder.iv_icon);
 
@@ -91,8 +91,8 @@ public class FavoriteStickerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             super(itemView);
             try {
                 // The sticker layout reuses the tv_category_name and iv_icon ids.
-                this.tvName = (TextView) itemView.findViewById(R.id.tv_category_name);
-                this.iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
+                this.tvName = itemView.findViewById(R.id.tv_category_name);
+                this.iv_icon = itemView.findViewById(R.id.iv_icon);
                 itemView.setOnClickListener(this);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -140,9 +140,9 @@ public class MyStickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(itemView);
             try {
 
-                iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
-                cv_category = (RelativeLayout) itemView.findViewById(R.id.cv_category);
-                highlight = (LinearLayout) itemView.findViewById(R.id.hightlight);
+                iv_icon = itemView.findViewById(R.id.iv_icon);
+                cv_category = itemView.findViewById(R.id.cv_category);
+                highlight = itemView.findViewById(R.id.hightlight);
 
                 // The whole cell receives clicks, but onClick does nothing. Only the icon listener
                 // set in onBindViewHolder changes the selection.
@@ -179,16 +179,16 @@ public class MyStickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         View dialogView = LayoutInflater.from(context).inflate(R.layout.add_sticker_pack_dialog, null);
         builder.setView(dialogView);
 
-        ImageView first = (ImageView) dialogView.findViewById(R.id.sticker_image_one);
-        ImageView second = (ImageView) dialogView.findViewById(R.id.sticker_image_two);
-        ImageView third = (ImageView) dialogView.findViewById(R.id.sticker_image_three);
-        TextView packName = (TextView) dialogView.findViewById(R.id.et_pack_name);
+        ImageView first = dialogView.findViewById(R.id.sticker_image_one);
+        ImageView second = dialogView.findViewById(R.id.sticker_image_two);
+        ImageView third = dialogView.findViewById(R.id.sticker_image_three);
+        TextView packName = dialogView.findViewById(R.id.et_pack_name);
 
         Glide.with(context).load(stickerUris.get(0)).into(first);
         Glide.with(context).load(stickerUris.get(1)).into(second);
         Glide.with(context).load(stickerUris.get(2)).into(third);
 
-        LinearLayout addStickerPackToWhatsapp = (LinearLayout) dialogView.findViewById(R.id.btn_add_to_whatsapp);
+        LinearLayout addStickerPackToWhatsapp = dialogView.findViewById(R.id.btn_add_to_whatsapp);
 
 
         AlertDialog dialog = builder.create();

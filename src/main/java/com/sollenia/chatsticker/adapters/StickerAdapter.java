@@ -157,8 +157,8 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             super(itemView);
             try {
 
-                tvName = (TextView) itemView.findViewById(R.id.tv_category_name);
-                iv_icon = (ImageView) itemView.findViewById(R.id.iv_icon);
+                tvName = itemView.findViewById(R.id.tv_category_name);
+                iv_icon = itemView.findViewById(R.id.iv_icon);
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -721,17 +721,17 @@ public class MyShape {
         paint.setXfermode(new PorterDuffXfermode(Mode.SRC_OUT));
         path.reset();
         if (c == 0) {
-            innerLinetoCrossLine(x, y, r, y1, (float) x1);
+            innerLinetoCrossLine(x, y, r, y1, x1);
             outerLinetoLine(x, y, r, y1);
-            innerLinetoLine(x, y, r, y1, (float) x1);
-            outerLinetoOuterCrossLine(x, y, r, y1, (float) x1);
+            innerLinetoLine(x, y, r, y1, x1);
+            outerLinetoOuterCrossLine(x, y, r, y1, x1);
 
 
             // The rotation after each pass applies to everything appended so far. Contours added
             // before or during the first pass are therefore turned twice by angls.
             for (int i = 0; i < 2; i++) {
                 if (i == 0) {
-                    starLinetoLine(x, y, r, y1, 1, (float) x1);
+                    starLinetoLine(x, y, r, y1, 1, x1);
                 }
                 if (i == 1) {
                     innerLinetoLine(x, y, r, y1, 1.15f);
@@ -746,11 +746,11 @@ public class MyShape {
             outerLinetoOuterCrossLine(x, y, r, 4, 1f);
             innerLinetoLine(x, y, r, 4, 1.9499999f);
             oneOuterLinetoTwoInnerLine(x, y, r, 4, 1.9499999f);
-            starLinetoLine3(x, y, r, y1, (float) x1);
+            starLinetoLine3(x, y, r, y1, x1);
             for (int i = 0; i < 2; i++) {
 
                 if (i == 0) {
-                    starLinetoLine1(x, y, r, y1, (float) x1);
+                    starLinetoLine1(x, y, r, y1, x1);
                     starLinetoLine(x, y, r, 4, 1f, 1.9499999f);
                     matrix.setRotate(45, x, y);
                     path.transform(matrix);
@@ -771,9 +771,9 @@ public class MyShape {
                 innerLinetoExtraLine(x, y, r, 4, 1, 2);
                 innerLinetoExtraLine(x, y, r, 4, 1.3f, 2);
                 starLinetoLine(x, y, r, 4, 1, 2);
-                starLinetoLine(x, y, r, y1, 1, (float) x1);
+                starLinetoLine(x, y, r, y1, 1, x1);
                 starLinetoLine(x, y, r, 4, 1.3f, 2);
-                starLinetoLine(x, y, r, y1, 1.3f, (float) x1);
+                starLinetoLine(x, y, r, y1, 1.3f, x1);
                 matrix.setRotate(angls, x, y);
                 path.transform(matrix);
 
@@ -782,7 +782,7 @@ public class MyShape {
         if (c == 3) {
             starLinetoLine112(x, y, r, 6, 1, 1.8f);
             starLinetoLine(x, y, r, 3, 1.8f, 1);
-            starLinetoLine111(x, y, r, 6, (int) x1);
+            starLinetoLine111(x, y, r, 6, x1);
         }
         if (c == 4) {
             LinetoLine(x, y, r, 8, 1.5f);
@@ -832,13 +832,13 @@ public class MyShape {
                 outerLinetoLine(x, y, r, angls);
             }
             if (mt == 44) {
-                LinetoLine(x, y, r, angls, (float) x1);
+                LinetoLine(x, y, r, angls, x1);
             }
             if (mt == 77) {
                 outerLinetoCrossLine(x, y, r, angls, x1);
                 innerLinetoExtraLine(x, y, r, angls, 1, x1);
             }
-            starLinetoLine(x, y, r, angls, 1, (float) x1);
+            starLinetoLine(x, y, r, angls, 1, x1);
             matrix.setRotate(d, x, y);
             path.transform(matrix);
             path.close();
@@ -863,12 +863,12 @@ public class MyShape {
                     // old object. The union needs y1 of at least 2.
                     path = region1.getBoundaryPath();
 
-                    innerLinetoOuterLine(x, y, r, angls, 1, (float) x1);
+                    innerLinetoOuterLine(x, y, r, angls, 1, x1);
                     outerLinetoLine(x, y, r, angls);
                     if (c == 66) {
-                        innerLinetoCrossLine(x, y, r, angls, (float) x1);
+                        innerLinetoCrossLine(x, y, r, angls, x1);
                     }
-                    starLinetoLine(x, y, r, angls, 1, (float) x1);
+                    starLinetoLine(x, y, r, angls, 1, x1);
 
                 }
 
