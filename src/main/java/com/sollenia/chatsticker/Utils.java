@@ -36,9 +36,8 @@ public static final String CONTENT_PROVIDER_AUTHORITY = "com.sollenia.chatsticke
     }
 
     public static String getDeviceId(Context context) {
-        String android_id = Settings.Secure.getString(context.getContentResolver(),
+        return Settings.Secure.getString(context.getContentResolver(),
                 Settings.Secure.ANDROID_ID);
-        return android_id;
     }
 
     public static RequestBody getRequestBody(String data) {

@@ -14,9 +14,6 @@ import androidx.fragment.app.DialogFragment;
  * also applies to Up.
  */
 public abstract class BaseActivity extends AppCompatActivity {
-    public BaseActivity() {
-    }
-
     public boolean onSupportNavigateUp() {
         this.onBackPressed();
         return true;
@@ -43,9 +40,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             int titleId = this.getArguments().getInt("title_id");
             String message = this.getArguments().getString("message");
-            BaseActivity.MessageDialogFragment fragment = this;
             AlertDialog.Builder builder = (new AlertDialog.Builder(this.getActivity())).setMessage(message).setCancelable(true).setPositiveButton(17039370, (dialog, which) -> {
-                fragment.dismiss();
+                dismiss();
             });
             // A title id of 0 leaves the dialog without a title.
             if (titleId != 0) {

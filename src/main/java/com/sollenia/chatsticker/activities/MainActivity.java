@@ -34,7 +34,6 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
-import com.sollenia.chatsticker.AppClass;
 import com.sollenia.chatsticker.EditImageActivity;
 import com.sollenia.chatsticker.R;
 import com.sollenia.chatsticker.Utils;
@@ -175,7 +174,6 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                 if (response.isSuccessful()) {
                     categoryList = response.body().getCategories();
                     banners = response.body().getBanners();
-                    AppClass appClass = new AppClass();
                     rvCategory = findViewById(R.id.category_rv);
                     LinearLayoutManager layoutmanager = new LinearLayoutManager(MainActivity.this);
                     rvCategory.setLayoutManager(layoutmanager);

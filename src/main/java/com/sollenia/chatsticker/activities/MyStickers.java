@@ -172,12 +172,10 @@ public class MyStickers extends AppCompatActivity {
      */
     public static void makeSmallestBitmapCompatible(Bitmap src, File dir, String fileName, Bitmap.CompressFormat formate, int width, int height) {
 
-        File file1 = dir;
-        if (!file1.exists()) {
-            file1.mkdirs();
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
         File destination = new File(dir, fileName);
-        destination.getAbsolutePath();
         ByteArrayOutputStream ByteArrayOutputStream = null;
         FileOutputStream out = null;
         try {

@@ -93,7 +93,6 @@ public class StickerPackViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticker_pack_view);
-        final StickerPackViewActivity activity = this;
 
         Instance = this;
         stickerFamilyText = findViewById(R.id.pack_name);
@@ -101,7 +100,7 @@ public class StickerPackViewActivity extends AppCompatActivity {
         alreadyAddedText = findViewById(R.id.already_added_text);
 
         img_nav.setOnClickListener(view -> {
-            activity.finish();
+            finish();
         });
 
         loadingText = findViewById(R.id.loading_text);
@@ -139,9 +138,9 @@ public class StickerPackViewActivity extends AppCompatActivity {
             // checked in onResume. For example, cat_id "12" and cat_name "Love" give "12_Love" for
             // server packs and "12_Love_sollenia" for local ones.
             if (type.equals("server")) {
-                activity.addStickerPackToWhatsApp(cat_id + "_" + cat_name, cat_name);
+                addStickerPackToWhatsApp(cat_id + "_" + cat_name, cat_name);
             } else if (type.equals("local")) {
-                activity.addStickerPackToWhatsApp(cat_id + "_" + cat_name + "_sollenia", cat_name);
+                addStickerPackToWhatsApp(cat_id + "_" + cat_name + "_sollenia", cat_name);
             }
         });
     }
@@ -484,12 +483,11 @@ public class StickerPackViewActivity extends AppCompatActivity {
         @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            final DialogFragment fragment = this;
             return new AlertDialog.Builder(getActivity())
                     .setMessage(R.string.add_pack_fail_prompt_update_whatsapp)
                     .setCancelable(true)
                     .setPositiveButton(android.R.string.ok, (dialog, id) -> {
-                        fragment.dismiss();
+                        dismiss();
                     })
                     .setNeutralButton(R.string.add_pack_fail_prompt_update_play_link, (dialogInterface, j) -> {
                         launchWhatsAppPlayStorePage();

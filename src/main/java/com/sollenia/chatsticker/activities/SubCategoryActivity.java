@@ -84,8 +84,7 @@ public class SubCategoryActivity extends AppCompatActivity {
 
             // "tut_3" defaults to true, so the tutorial keeps showing until its done button stores
             // false. This reads MainActivity.Instance, so MainActivity must already exist.
-            boolean tut3 = MainActivity.Instance.sharedpreferences.getBoolean("tut_3", true);
-            if( tut3 ) {
+            if (MainActivity.Instance.sharedpreferences.getBoolean("tut_3", true)) {
 
                 showcaseViewBuilder = ShowcaseViewBuilder.init(this)
                         .setTargetView(btn_create_new_sticker_family)
@@ -145,8 +144,7 @@ public class SubCategoryActivity extends AppCompatActivity {
                 }
             });
         } else if (type.equals("local")) {
-            List<StickerFamily> localListData = getLocalStickerPackFamily();
-            setcategoryList(localListData);
+            setcategoryList(getLocalStickerPackFamily());
             pd.dismiss();
         }
 

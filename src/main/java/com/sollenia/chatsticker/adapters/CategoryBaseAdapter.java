@@ -57,8 +57,6 @@ public class CategoryBaseAdapter extends RecyclerView.Adapter<CategoryBaseAdapte
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int i) {
 
-        Category category = list.get(i);
-
         // A new layout manager and inner adapter are set on every bind, because a recycled row may
         // have shown another category.
         viewHolder.recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));

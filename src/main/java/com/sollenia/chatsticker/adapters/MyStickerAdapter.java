@@ -195,14 +195,13 @@ public class MyStickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.rounded_corner);
         dialog.show();
 
-        final MyStickerAdapter adapter = this;
         // An empty pack name keeps the dialog open and shows a toast. Only a non-empty name
         // dismisses it and starts the export.
         addStickerPackToWhatsapp.setOnClickListener(view -> {
-            if(packName.getText().toString().isEmpty()) Toast.makeText(adapter.activity, "Please enter pack name", Toast.LENGTH_LONG).show();
+            if(packName.getText().toString().isEmpty()) Toast.makeText(activity, "Please enter pack name", Toast.LENGTH_LONG).show();
             else {
                 dialog.dismiss();
-                adapter.shareToWhatsapp(stickerUris, packName.getText().toString());
+                shareToWhatsapp(stickerUris, packName.getText().toString());
             }
         });
     }

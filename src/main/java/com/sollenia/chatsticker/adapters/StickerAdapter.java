@@ -90,8 +90,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             s.loadingDialog.setVisibility(View.VISIBLE);
             s.loadingText.setText("Loading 0%");
-            DownloadStickers downloadStickers = new DownloadStickers();
-            downloadStickers.execute();
+            new DownloadStickers().execute();
         }
 
     }
