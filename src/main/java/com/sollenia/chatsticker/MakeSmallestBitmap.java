@@ -36,7 +36,7 @@ byteArrayOutputStream = new ByteArrayOutputStream();
         try {
            fileOutputStream = new FileOutputStream(imageFile);
 
-            smallestBitmap.compress(Bitmap.CompressFormat.WEBP, 100, fileOutputStream);
+            smallestBitmap.compress(Bitmap.CompressFormat.WEBP, quality, fileOutputStream);
             fileOutputStream.close();
         } catch (IOException e) {
             e.printStackTrace();

@@ -35,8 +35,8 @@ public class StickerContentProvider extends ContentProvider {
     private static final int METADATA_CODE = 1;
     private static final int METADATA_CODE_FOR_SINGLE_PACK = 2;
     private static final int STICKERS_CODE = 3;
-    private static final int STICKERS_ASSET_CODE = 4;
-    private static final int STICKER_PACK_TRAY_ICON_CODE = 5;
+    public static final int STICKERS_ASSET_CODE = 4;
+    public static final int STICKER_PACK_TRAY_ICON_CODE = 5;
 
     private static final String[] METADATA_COLUMNS = {"sticker_pack_identifier", "sticker_pack_name",
             "sticker_pack_publisher", "sticker_pack_icon", "android_play_store_link", "ios_app_download_link",

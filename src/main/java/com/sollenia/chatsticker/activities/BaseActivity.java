@@ -30,17 +30,17 @@ public abstract class BaseActivity extends AppCompatActivity {
         public static DialogFragment newInstance(@StringRes int titleId, String message) {
             DialogFragment fragment = new BaseActivity.MessageDialogFragment();
             Bundle args = new Bundle();
-            args.putInt("title_id", titleId);
-            args.putString("message", message);
+            args.putInt(ARG_TITLE_ID, titleId);
+            args.putString(ARG_MESSAGE, message);
             fragment.setArguments(args);
             return fragment;
         }
 
         @NonNull
         public Dialog onCreateDialog(Bundle savedInstanceState) {
-            int titleId = this.getArguments().getInt("title_id");
-            String message = this.getArguments().getString("message");
-            AlertDialog.Builder builder = (new AlertDialog.Builder(this.getActivity())).setMessage(message).setCancelable(true).setPositiveButton(17039370, (dialog, which) -> {
+            int titleId = this.getArguments().getInt(ARG_TITLE_ID);
+            String message = this.getArguments().getString(ARG_MESSAGE);
+            AlertDialog.Builder builder = (new AlertDialog.Builder(this.getActivity())).setMessage(message).setCancelable(true).setPositiveButton(android.R.string.ok, (dialog, which) -> {
                 dismiss();
             });
             // A title id of 0 leaves the dialog without a title.

@@ -139,13 +139,13 @@ public class MyStickers extends AppCompatActivity {
                     // SplashActivity uses.
                     if (selectedImages.indexOf(s) == 0) {
                         makeSmallestBitmapCompatible(mBitmap, LocalMyStickerPath, "tray_image.png", Bitmap.CompressFormat.PNG, 96, 96);
-                        StickerContentProvider.MATCHER.addURI(StickerContentProvider.authority, "stickers_asset" + "/" + LocalMyStickerPath.getName() + "/" + "tray_image.png", 5);
+                        StickerContentProvider.MATCHER.addURI(StickerContentProvider.authority, "stickers_asset" + "/" + LocalMyStickerPath.getName() + "/" + "tray_image.png", StickerContentProvider.STICKER_PACK_TRAY_ICON_CODE);
                     }
                     // Drops the last four characters, assuming a dot plus a three-letter
                     // extension: "cat.jpg" becomes "cat" and is saved as "cat.webp".
                     String imgName = file.getName().substring(0, file.getName().length() - 4);
                     makeSmallestBitmapCompatible(mBitmap, LocalMyStickerPath, imgName + ".webp", Bitmap.CompressFormat.WEBP, 512, 512);
-                    StickerContentProvider.MATCHER.addURI(StickerContentProvider.authority, "stickers_asset" + "/" + LocalMyStickerPath.getName() + "/" + imgName + ".webp", 4);
+                    StickerContentProvider.MATCHER.addURI(StickerContentProvider.authority, "stickers_asset" + "/" + LocalMyStickerPath.getName() + "/" + imgName + ".webp", StickerContentProvider.STICKERS_ASSET_CODE);
 
                 }
 

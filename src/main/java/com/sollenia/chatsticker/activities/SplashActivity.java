@@ -96,14 +96,14 @@ public class SplashActivity extends AppCompatActivity {
                 StickerContentProvider.MATCHER.addURI(StickerContentProvider.authority, "stickers_asset"
                         + "/" +
                         stickerPack.identifier + "/"
-                        + stickerPack.trayImageFile, 5);
+                        + stickerPack.trayImageFile, StickerContentProvider.STICKER_PACK_TRAY_ICON_CODE);
 
                 for (Sticker sticker : stickerPack.getStickers()) {
 
                     StickerContentProvider.MATCHER.addURI(StickerContentProvider.authority, "stickers_asset"
                             + "/" +
                             stickerPack.identifier + "/"
-                            + sticker.imageFileName, 4);
+                            + sticker.imageFileName, StickerContentProvider.STICKERS_ASSET_CODE);
 
                 }
 

@@ -29,8 +29,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.Target;
 import com.sollenia.chatsticker.R;
 import com.sollenia.chatsticker.StickerContentProvider;
+import com.sollenia.chatsticker.Utils;
 import com.sollenia.chatsticker.adapters.StickerAdapter;
 import com.sollenia.chatsticker.api.ApiUtils;
 import com.sollenia.chatsticker.retrofit.Sticker;
@@ -249,7 +251,7 @@ public class StickerPackViewActivity extends AppCompatActivity {
         intent.putExtra(EXTRA_STICKER_PACK_ID, identifier);
         // This authority must equal the one declared for the app's sticker content provider, since
         // WhatsApp queries that provider with the identifier.
-        intent.putExtra(EXTRA_STICKER_PACK_AUTHORITY, "com.sollenia.chatsticker.stickercontentprovider");
+        intent.putExtra(EXTRA_STICKER_PACK_AUTHORITY, Utils.CONTENT_PROVIDER_AUTHORITY);
         intent.putExtra(EXTRA_STICKER_PACK_NAME, stickerPackName);
         return intent;
     }
@@ -319,10 +321,10 @@ public class StickerPackViewActivity extends AppCompatActivity {
             // argument, so both must be the same list.
             for (int x = 0; x < stickerLists.size(); x++) {
                 try {
-                    // Integer.MIN_VALUE is Glide's original-size marker. Failed downloads are only
+                    // Target.SIZE_ORIGINAL keeps each image at its own size. Failed downloads are only
                     // logged and skipped, so the result can be shorter than the input and its
                     // indexes may not line up with it.
-                    uris.add(getFileURI(Glide.with(context).downloadOnly().load(stickerlists[0].get(x).getImage()).submit(Integer.MIN_VALUE, Integer.MIN_VALUE).get()));
+                    uris.add(getFileURI(Glide.with(context).downloadOnly().load(stickerlists[0].get(x).getImage()).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get()));
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {

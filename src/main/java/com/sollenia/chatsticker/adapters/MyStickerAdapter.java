@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.sollenia.chatsticker.R;
+import com.sollenia.chatsticker.Utils;
 import com.sollenia.chatsticker.activities.MyStickers;
 import com.sollenia.chatsticker.stickerutils.StickerBook;
 import com.sollenia.chatsticker.stickerutils.StickerPack;
@@ -250,7 +251,7 @@ public class MyStickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         intent.setAction("com.whatsapp.intent.action.ENABLE_STICKER_PACK");
         Log.w("IS IT A NEW IDENTIFIER?", stickerPack.getIdentifier());
         intent.putExtra(EXTRA_STICKER_PACK_ID, stickerPack.getIdentifier());
-        intent.putExtra(EXTRA_STICKER_PACK_AUTHORITY, "com.sollenia.chatsticker.stickercontentprovider");
+        intent.putExtra(EXTRA_STICKER_PACK_AUTHORITY, Utils.CONTENT_PROVIDER_AUTHORITY);
         intent.putExtra(EXTRA_STICKER_PACK_NAME, stickerPack.getName());
 
         try {
@@ -265,7 +266,7 @@ public class MyStickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
 
     private Uri getFileURI(File file){
-        return Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(activity,
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? FileProvider.getUriForFile(activity,
                 "com.sollenia.chatsticker.provider", file) : Uri.fromFile(file);
     }
 }

@@ -353,10 +353,10 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             for (File localStickerFile: localStickerPath.listFiles()) {
                 if (localStickerFile.getName().contains("tray")) {
                     StickerContentProvider.MATCHER.addURI(StickerContentProvider.authority, "stickers_asset/" +
-                            localStickerPath.getName() + "/" + localStickerFile.getName(), 5);
+                            localStickerPath.getName() + "/" + localStickerFile.getName(), StickerContentProvider.STICKER_PACK_TRAY_ICON_CODE);
                 } else {
                     StickerContentProvider.MATCHER.addURI(StickerContentProvider.authority, "stickers_asset/" +
-                            localStickerPath.getName() + "/" + localStickerFile.getName(), 4);
+                            localStickerPath.getName() + "/" + localStickerFile.getName(), StickerContentProvider.STICKERS_ASSET_CODE);
                 }
             }
 
