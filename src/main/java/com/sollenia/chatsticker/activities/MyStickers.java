@@ -176,7 +176,7 @@ public class MyStickers extends AppCompatActivity {
             dir.mkdirs();
         }
         File destination = new File(dir, fileName);
-        ByteArrayOutputStream ByteArrayOutputStream = null;
+        ByteArrayOutputStream byteArrayOutputStream = null;
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(destination);
@@ -190,11 +190,11 @@ public class MyStickers extends AppCompatActivity {
         int nowQuality = 100;
         // Lower the quality step by step until the output is under 100 KB
         while ((outSizing / 1000) >= 100) {
-            ByteArrayOutputStream = new ByteArrayOutputStream();
-            resized.compress(formate, nowQuality, ByteArrayOutputStream);
+            byteArrayOutputStream = new ByteArrayOutputStream();
+            resized.compress(formate, nowQuality, byteArrayOutputStream);
             // Integer division decides the stop: 100999 bytes gives 100 and loops again, while
             // 99999 gives 99 and ends the loop.
-            outSizing = ByteArrayOutputStream.toByteArray().length;
+            outSizing = byteArrayOutputStream.toByteArray().length;
             // Quality goes 100, 90, 80 and so on, one step per pass.
             nowQuality = nowQuality - 10;
             Log.w("IMAGE SIZE IS NOW", outSizing + "");
@@ -202,7 +202,7 @@ public class MyStickers extends AppCompatActivity {
         try {
             // Writes the bytes from the last pass, which is the first quality whose output dropped
             // under the limit.
-            out.write(ByteArrayOutputStream.toByteArray());
+            out.write(byteArrayOutputStream.toByteArray());
             out.close();
         } catch (IOException e) {
             e.printStackTrace();

@@ -61,14 +61,14 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * The activity must be a StickerPackViewActivity whose type is "local" or "server".
-     * sickerData[1] is shown as each cell's name, and sickerData[0] is passed to the whitelist
+     * stickerData[1] is shown as each cell's name, and stickerData[0] is passed to the whitelist
      * check.
      */
-    public StickerAdapter(AppCompatActivity activity, List<Sticker> stickerPack, String[] sickerData, File localPath) {
+    public StickerAdapter(AppCompatActivity activity, List<Sticker> stickerPack, String[] stickerData, File localPath) {
 
         this.activity = activity;
         this.stickerPack = stickerPack;
-        this.data = sickerData;
+        this.data = stickerData;
         localStickerPath = localPath;
         filteredSticker = new ArrayList<>();
 

@@ -39,8 +39,8 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<StickerPackList
 
     @Override
     @NonNull
-    public StickerPackListItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGap, int viewType) {
-        View layout = LayoutInflater.from(viewGap.getContext()).inflate(R.layout.sticker_packs_list_item, viewGap, false);
+    public StickerPackListItemViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
+        View layout = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.sticker_packs_list_item, viewGroup, false);
         return new StickerPackListItemViewHolder(layout);
     }
 

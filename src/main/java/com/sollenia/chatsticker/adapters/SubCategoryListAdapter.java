@@ -44,7 +44,7 @@ public class SubCategoryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public class MyViewHolder extends RecyclerView.ViewHolder {
 
-        TextView StickreFamilyName, OtherText;
+        TextView StickerFamilyName, OtherText;
         ImageView Sticker1, Sticker2, Sticker3, Sticker4;
         CardView cardView;
 
@@ -55,7 +55,7 @@ public class SubCategoryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public MyViewHolder(View view) {
             super(view);
             try {
-                StickreFamilyName = view.findViewById(R.id.sticker_family_name);
+                StickerFamilyName = view.findViewById(R.id.sticker_family_name);
                 OtherText = view.findViewById(R.id.other_text);
                 Sticker1 = view.findViewById(R.id.sticker_1);
                 Sticker2 = view.findViewById(R.id.sticker_2);
@@ -121,7 +121,7 @@ public class SubCategoryListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         Glide.with(activity)
                                 .load(list.get(position).getStickers().get(3).getImage())
                                 .into(myHolder.Sticker4);
-                    myHolder.StickreFamilyName.setText(list.get(position).getName());
+                    myHolder.StickerFamilyName.setText(list.get(position).getName());
                     // Counts stickers beyond the four previews, so 7 stickers show "+3" and four
                     // or fewer show "+0".
                     if (list.get(position).getStickers().size() > 4)

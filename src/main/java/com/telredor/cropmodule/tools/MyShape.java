@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class MyShape {
     /**
      * Static, so every instance shares this scratch rectangle and bitmappath. shpesOfComplex
-     * overwrites rect for anInt 1 to 3, and bitmappath for those and 30.
+     * overwrites rect for count 1 to 3, and bitmappath for those and 30.
      */
     public static RectF rect = new RectF();
     public static Path bitmappath = new Path();
@@ -1349,12 +1349,12 @@ public class MyShape {
         return paint;
     }
 
-    // builds the composite pattern selected by anInt inside a width x height area
-    public void shpesOfComplex(int anInt, int width, int height) {
-        // anInt 33 and values above 37 leave the path empty. Several branches replace path with a
+    // builds the composite pattern selected by count inside a width x height area
+    public void shpesOfComplex(int count, int width, int height) {
+        // count 33 and values above 37 leave the path empty. Several branches replace path with a
         // new object instead of filling the old one.
         path.reset();
-        if (anInt == 0) {
+        if (count == 0) {
             path.moveTo(0, 0);
             // Six squares sharing the top-left corner at the origin, with sides 20 to 120 in steps
             // of 20.
@@ -1366,7 +1366,7 @@ public class MyShape {
             path.addRect(0, 0, 120, 120, Direction.CW);
 
         }
-        if (anInt == 1) {
+        if (count == 1) {
             createTriangle(path, width / 2, height / 2, width / 4, -90);
             addLineToTriangle(path);
             path.computeBounds(rect, true);
@@ -1378,7 +1378,7 @@ public class MyShape {
                 path.addPath(rotatePath(bitmappath, 60 * i, rect.centerX(), rect.top));
             }
         }
-        if (anInt == 2) {
+        if (count == 2) {
             createTriangle(path, width / 2, height / 2, width / 4, -90);
             addLineToTriangle(path);
             path.computeBounds(rect, true);
@@ -1393,7 +1393,7 @@ public class MyShape {
                 path.addPath(rotatePath(bitmappath, 120 * i, cx / 3, cy / 3));
             }
         }
-        if (anInt == 3) {
+        if (count == 3) {
             createTriangle(path, width / 2, height / 2, width / 4, -90);
             path.computeBounds(rect, true);
             // Scaled to 90% about its own centre while rect still holds the unscaled bounds, so
@@ -1404,18 +1404,18 @@ public class MyShape {
                 path.addPath(rotatePath(bitmappath, 60 * i, rect.centerX(), rect.top));
             }
         }
-        if (anInt == 4) {
+        if (count == 4) {
             path.moveTo(50, 50);
             path.addRect(50, 50, 100, 100, Direction.CW);
             path = createRect(path, 6);
         }
-        if (anInt == 5) {
+        if (count == 5) {
             path.moveTo(50, 50);
             path.addRect(50, 50, 100, 100, Direction.CW);
             path = createRect(path, 6);
             path = flipPathHorizontal(path);
         }
-        if (anInt == 6) {
+        if (count == 6) {
             path = createTriangle(path, width / 2, height / 4, 20, -90);
             path = makeLargeTriangle(path, 3);
             path = makeLargeTriangle(path, 3);
@@ -1424,12 +1424,12 @@ public class MyShape {
             // copies; the added outline traces their bounds.
             path.addPath(getTrinagleBoundary(path));
         }
-        if (anInt == 7) {
+        if (count == 7) {
             path = createTriangle(path, width / 2, height / 4, 20, -90);
             path = makeLargeTriangle(path, 6);
             path.addPath(getTrinagleBoundary(path));
         }
-        if (anInt == 8) {
+        if (count == 8) {
             path.moveTo(0, 0);
 
             path.addRect(0, 0, 20, 20, Direction.CW);
@@ -1441,42 +1441,42 @@ public class MyShape {
             path = flipPathHorizontal(path);
             path = rotatePath(path, -180);
         }
-        if (anInt == 9) {
+        if (count == 9) {
             setStar(width / 2, height / 2, width / 2, width / 2, 2);
             // Two points with equal radii give four corners 90 degrees apart, a square with
             // corners on the axes. The copy turned -45 about its bounds centre makes an
             // eight-point figure.
             path.addPath(rotatePath(path, -45));
         }
-        if (anInt == 10) {
+        if (count == 10) {
 
             setStar(width / 2, height / 2, width / 2, width / 2 - width / 10, 5);
             // centerX and centerY come from setStar as the mean of the outer points.
             path.addPath(rotatePath(path, -36, centerX, centerY));
         }
-        if (anInt == 11) {
+        if (count == 11) {
             setStar(width / 2, height / 2, width / 2, width / 2, 6);
         }
 
-        if (anInt == 12) {
+        if (count == 12) {
             setStar(width / 2, height / 2, width / 2, width / 4, 7);
         }
-        if (anInt == 13) {
+        if (count == 13) {
             setStar(width / 2, height / 2, width / 2, width / 8, 8);
         }
-        if (anInt == 14) {
+        if (count == 14) {
 
             path = createTriangle(path, width / 2, height / 4, 40, -90);
             path = makeLargeTriangle(path, 3);
             path.addPath(getTrinagleBoundary(path));
         }
-        if (anInt == 15) {
+        if (count == 15) {
             path = createTriangle(path, width / 2, height / 4, 40, -90);
             path = makeLargeTriangle(path, 3);
             path = makeLargeTriangle(path, 3);
             path.addPath(getTrinagleBoundary(path));
         }
-        if (anInt == 16) {
+        if (count == 16) {
 
             path.moveTo(width / 2 - 20, height / 2);
             path.lineTo(width / 2 + 50, height / 2);
@@ -1484,68 +1484,68 @@ public class MyShape {
             path.lineTo(width / 2 - 20, height / 2);
             path = CirculaerSquares(path, 10,width, height);
         }
-        if (anInt == 17) {
+        if (count == 17) {
             ShapeParallelAgram(path, width / 2 - 20, height / 2);
             path = CirculaerSquares(path, 10,width, height);
         }
-        if (anInt == 18) {
+        if (count == 18) {
             path.addRect(width / 2 - 100, height / 2 - 100, width / 2 + 100, height / 2 + 100, Path.Direction.CW);
             path = CirculaerSquares(path, 10,width, height);
         }
-        if (anInt == 19) {
+        if (count == 19) {
             path.addRect(new RectF(width / 2 - 20, height / 2 - 200, width / 2 + 80, height / 2), Path.Direction.CW);
             path = CirculaerSquares(path, 16,width, height);
         }
-        if (anInt == 20) {
+        if (count == 20) {
             Path mpath = createMessPath(2,width,height);
             path = mpath;
         }
-        if (anInt == 21) {
+        if (count == 21) {
             path.addRect(0, 0, 20, 20, Direction.CW);
             createRect2(path,width,height);
         }
-        if (anInt == 22) {
+        if (count == 22) {
             path = createTriangle(path, width / 2, height / 4, 20, -90);
             path.addPath(rotatePath(path, 180));
         }
-        if (anInt == 23) {
+        if (count == 23) {
             Path mpath = createMessPath(1,width,height);
             path = mpath;
         }
-        if (anInt == 24) {
+        if (count == 24) {
             Path mpath = createMessPath2(1,width,height);
             path = mpath;
         }
-        if (anInt == 25) {
+        if (count == 25) {
             Path mpath = createMessPath3(3,width,height);
             path = mpath;
         }
-        if (anInt == 26) {
+        if (count == 26) {
             // width is also passed as the height, so this pattern is centred on (width/2,
             // width/2).
             Path mpath = createMessPath3(3,width,width);
             path = mpath;
             path = rotatePath(path, -90);
         }
-        if (anInt == 27) {
+        if (count == 27) {
             Path mpath = createMessPath3(3,width,height);
             path = mpath;
             path = rotatePath(path, -90);
             path = CirculaerSquares1(path, 16,width, height);
         }
-        if (anInt == 28) {
+        if (count == 28) {
             Path mpath = createMessPath(2,width,height);
             path = mpath;
             path = rotatePath(path, -90);
             path = CirculaerSquares1(path, 16,width, height);
         }
-        if (anInt == 29) {
+        if (count == 29) {
             Path mpath = createMessPath(1,width,height);
             path = mpath;
             path = rotatePath(path, -90);
             path = CirculaerSquares(path, 16,width, height);
         }
-        if (anInt == 30) {
+        if (count == 30) {
             setStar(width / 2, height / 2, width / 2, width / 2 - width / 10, 5);
             // The base star is turned -18, and ten copies at 18-degree steps are added to the
             // unturned star, giving copies from 0 to 162 degrees.
@@ -1555,7 +1555,7 @@ public class MyShape {
 
             }
         }
-        if (anInt == 31) {
+        if (count == 31) {
             setStar(width / 2, height / 2, width / 2, width / 2 - width / 10, 5);
             // pointFs alternates tips and notches; five points give indexes 0 to 9.
             path.moveTo(pointFs.get(0).x, pointFs.get(0).y);
@@ -1565,7 +1565,7 @@ public class MyShape {
 
             path = rotatePath(path, -90, centerX, centerY);
         }
-        if (anInt == 32) {
+        if (count == 32) {
             setStar(width / 2, height / 2, width / 2, width / 2 - width / 10, 5);
             path.moveTo(pointFs.get(0).x, pointFs.get(0).y);
             path.lineTo(pointFs.get(5).x, pointFs.get(5).y);
@@ -1575,7 +1575,7 @@ public class MyShape {
             path.lineTo(pointFs.get(4).x, pointFs.get(4).y);
             path = rotatePath(path, -90, centerX, centerY);
         }
-        if (anInt == 34) {
+        if (count == 34) {
             // Three points give pointFs indexes 0 to 5.
             setStar(width / 2, height / 2, width / 2, width / 2, 3);
             path.moveTo(pointFs.get(0).x, pointFs.get(0).y);
@@ -1586,7 +1586,7 @@ public class MyShape {
             path.lineTo(pointFs.get(4).x, pointFs.get(4).y);
             path = rotatePath(path, -90, centerX, centerY);
         }
-        if (anInt == 35) {
+        if (count == 35) {
             setStar(width / 2, height / 2, width / 2, width / 2, 3);
             path.moveTo(pointFs.get(0).x, pointFs.get(0).y);
             path.lineTo(pointFs.get(2).x, pointFs.get(2).y);
@@ -1596,7 +1596,7 @@ public class MyShape {
             path.lineTo(pointFs.get(4).x, pointFs.get(4).y);
             path = rotatePath(path, 90, centerX, centerY);
         }
-        if (anInt == 36) {
+        if (count == 36) {
             setStar(width / 2, height / 2, width / 2, width / 2, 3);
             path.moveTo(pointFs.get(0).x, pointFs.get(0).y);
             path.lineTo(pointFs.get(2).x, pointFs.get(2).y);
@@ -1608,7 +1608,7 @@ public class MyShape {
             path.moveTo(pointFs.get(2).x, pointFs.get(2).y);
             path.lineTo(pointFs.get(4).x, pointFs.get(4).y);
         }
-        if (anInt == 37) {
+        if (count == 37) {
             setStar(width / 2, height / 2, width / 2, width / 2, 3);
             for (PointF pt : pointFs) {
                 // Every star point is joined from (centerX, 1.5 * centerY).
