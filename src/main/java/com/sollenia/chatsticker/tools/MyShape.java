@@ -50,17 +50,17 @@ public class MyShape {
      */
     float divA = 10;
     float divB = 10;
-    float divC = 3.7f;
-    float divD = 1.6f;
-    float divE = 5.5f;
-    float divF = 5.2f;
+    float armDiv = 3.7f;
+    float ctrlDivA = 1.6f;
+    float ctrlOffA = 5.5f;
+    float ctrlOffB = 5.2f;
     float offsetA = 0f;
     float factorA = 1f;
     float offsetB = 0f;
     float factorB = 1f;
-    float divG = 8;
-    float divH = 2.3f;
-    float divI = 6;
+    float gapDiv = 8;
+    float tickDiv = 2.3f;
+    float tickDiv2 = 6;
     /**
      * Every shape method sets SRC_OUT again on this paint, so a fill keeps only the destination
      * pixels outside the shape's cover.
@@ -611,21 +611,21 @@ public class MyShape {
             // leak into the next shape.
             this.divA = 10;
             this.divB = 10;
-            this.divC = 3.7f;
-            this.divD = 1.6f;
-            this.divE = 5.5f;
-            this.divF = 5.2f;
+            this.armDiv = 3.7f;
+            this.ctrlDivA = 1.6f;
+            this.ctrlOffA = 5.5f;
+            this.ctrlOffB = 5.2f;
             this.flipped = false;
             this.offsetA = 0f;
             this.factorA = 1f;
             this.offsetB = 0f;
             this.factorB = 1f;
-            this.divG = 8;
-            this.divH = 2.3f;
-            this.divI = 6;
+            this.gapDiv = 8;
+            this.tickDiv = 2.3f;
+            this.tickDiv2 = 6;
 
             // factorA 0 pins the start x to x exactly, and offsetA 1 moves the start y down by
-            // radius/divG. With r = 120 and divG 12, the start is (x, y + 10) instead of the
+            // radius/gapDiv. With r = 120 and gapDiv 12, the start is (x, y + 10) instead of the
             // default (x - 12, y).
             if (angle == 45) {
                 this.flipped = true;
@@ -633,7 +633,7 @@ public class MyShape {
                 this.factorA = 0f;
                 this.offsetB = 1f;
                 this.factorB = 0f;
-                this.divG = 12;
+                this.gapDiv = 12;
             }
             // Keeps factorB at 1 and offsetB at 0, so the right-hand join stays on y at x +
             // radius/25. Only the left side is pinned to x.
@@ -643,7 +643,7 @@ public class MyShape {
                 this.offsetB = 0f;
                 this.offsetA = 1f;
                 this.factorA = 0f;
-                this.divG = 12;
+                this.gapDiv = 12;
                 this.flipped = true;
             }
             if (angle == 65) {
@@ -652,47 +652,47 @@ public class MyShape {
                 this.factorA = 0f;
                 this.offsetB = 1f;
                 this.factorB = 0f;
-                this.divG = 12;
-                this.divH = 1.5f;
-                this.divI = 3.8f;
+                this.gapDiv = 12;
+                this.tickDiv = 1.5f;
+                this.tickDiv2 = 3.8f;
             }
             // Changes only the inner lobe proportions. flipped stays false, so both halves remain
             // one continuous stroke.
             if (angle == 75) {
-                this.divH = 1.5f;
-                this.divI = 3.8f;
+                this.tickDiv = 1.5f;
+                this.tickDiv2 = 3.8f;
             }
 
-            path.moveTo(x - radius / this.divA * this.factorA, y + radius / this.divG * this.offsetA);
-            path.lineTo(x - radius / this.divC, y - radius / 2);
-            path.cubicTo(x - radius / this.divD, y - radius - radius / this.divE, x + radius
-                    / this.divD, y - radius - radius / this.divF, x + radius / this.divC, y - radius / 2);
-            path.lineTo(x + radius / this.divB * this.factorB, y + radius / this.divG * this.offsetB);
+            path.moveTo(x - radius / this.divA * this.factorA, y + radius / this.gapDiv * this.offsetA);
+            path.lineTo(x - radius / this.armDiv, y - radius / 2);
+            path.cubicTo(x - radius / this.ctrlDivA, y - radius - radius / this.ctrlOffA, x + radius
+                    / this.ctrlDivA, y - radius - radius / this.ctrlOffB, x + radius / this.armDiv, y - radius / 2);
+            path.lineTo(x + radius / this.divB * this.factorB, y + radius / this.gapDiv * this.offsetB);
             // When flipped, the lower half starts a new contour instead of continuing from the
             // upper half's end point.
             if (this.flipped)
-                path.moveTo(x - radius / this.divA * this.factorA, y - radius / this.divG * this.offsetA);
-            path.lineTo(x + radius / this.divC, y + radius / 2);
-            path.cubicTo(x + radius / this.divD, y + radius + radius / this.divE, x - radius
-                    / this.divD, y + radius + radius / this.divF, x - radius / this.divC, y + radius / 2);
-            path.lineTo(x - radius / this.divB * this.factorB, y - radius / this.divG * this.offsetB);
-            path.moveTo(x, y - radius / this.divG);
-            path.lineTo(x - radius / this.divI, y - radius / this.divH);
+                path.moveTo(x - radius / this.divA * this.factorA, y - radius / this.gapDiv * this.offsetA);
+            path.lineTo(x + radius / this.armDiv, y + radius / 2);
+            path.cubicTo(x + radius / this.ctrlDivA, y + radius + radius / this.ctrlOffA, x - radius
+                    / this.ctrlDivA, y + radius + radius / this.ctrlOffB, x - radius / this.armDiv, y + radius / 2);
+            path.lineTo(x - radius / this.divB * this.factorB, y - radius / this.gapDiv * this.offsetB);
+            path.moveTo(x, y - radius / this.gapDiv);
+            path.lineTo(x - radius / this.tickDiv2, y - radius / this.tickDiv);
             path.cubicTo(x - radius / 1.8f, y - radius - radius / 8.5f, x + radius / 1.8f,
-                    y - radius - radius / 8.2f, x + radius / this.divI, y - radius / this.divH);
-            path.lineTo(x, y - radius / this.divG);
-            path.moveTo(x, y + radius / this.divG);
+                    y - radius - radius / 8.2f, x + radius / this.tickDiv2, y - radius / this.tickDiv);
+            path.lineTo(x, y - radius / this.gapDiv);
+            path.moveTo(x, y + radius / this.gapDiv);
 
-            path.lineTo(x - radius / this.divI, y + radius / this.divH);
+            path.lineTo(x - radius / this.tickDiv2, y + radius / this.tickDiv);
             path.cubicTo(x - radius / 1.8f, y + radius + radius / 8.5f, x + radius / 1.8f,
-                    y + radius + radius / 8.2f, x + radius / this.divI, y + radius / this.divH);
-            path.lineTo(x, y + radius / this.divG);
-            path.moveTo(x, y + radius / this.divG);
+                    y + radius + radius / 8.2f, x + radius / this.tickDiv2, y + radius / this.tickDiv);
+            path.lineTo(x, y + radius / this.gapDiv);
+            path.moveTo(x, y + radius / this.gapDiv);
 
-            path.lineTo(x - radius / this.divI, y + radius / this.divH);
+            path.lineTo(x - radius / this.tickDiv2, y + radius / this.tickDiv);
             path.cubicTo(x - radius / 1.8f, y + radius + radius / 8.5f, x + radius / 1.8f,
-                    y + radius + radius / 8.2f, x + radius / this.divI, y + radius / this.divH);
-            path.lineTo(x, y + radius / this.divG);
+                    y + radius + radius / 8.2f, x + radius / this.tickDiv2, y + radius / this.tickDiv);
+            path.lineTo(x, y + radius / this.gapDiv);
 
         } else if (count == 16) {
             path.addCircle(x + radius / 2.5f, y, radius / 1.7f, Path.Direction.CW);
